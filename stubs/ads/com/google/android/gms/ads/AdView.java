@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the ad service's banner view (stubs/ads): a plain empty View that the layouts
+ * inflate. It loads and shows no ads; loadAd, resume, pause and destroy do nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+    }
+}

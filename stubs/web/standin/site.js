@@ -55,7 +55,8 @@ var document = {
 // ---- the pages ----
 var href = location.href;
 var base = href.replace(/[?#].*$/, '').replace(/[^\/]*$/, '');
-// The products that the menu links open: code in the link id, type 1 or 2, own term list.
+// The products that the menu links open: code in the link id, type 1 or 2, yearly premium rate
+// per 10 years of term, term list (form1:selThoihanBH for type 1, form1:selThoiHan for type 2).
 var PRODUCTS = {
   a14: { type: 1, rate: 0.030, terms: ['10 năm', '15 năm', '20 năm'] },
   dv: { type: 1, rate: 0.045, terms: ['12 năm', '15 năm', '18 năm'] },
@@ -79,12 +80,15 @@ if (/login\.jsp/.test(href)) {
     elements['form_chinh:_id113'].innerHTML = ok ? AGENT.name : '';
     elements['form_chinh:_id55'].innerHTML = ok ? '' : 'Tên đăng nhập hoặc mật khẩu không đúng.';
   };
+}
+if (/login\.jsp/.test(href) || PRODUCTS[product]) { // the site's menu bar: a link to each product's page
   Object.keys(PRODUCTS).forEach(function (code) {
     el('form_chinh:menuBar:sp:' + code + ':link', 'a').onclick = function () {
       __navigate(base + 'sanpham.jsp?sp=' + code);
     };
   });
-} else if (PRODUCTS[product]) {
+}
+if (PRODUCTS[product]) {
   var p = PRODUCTS[product];
   var T2 = 'form1:panelTabSet1:0:';
   var bsTabOpen = false;
@@ -103,7 +107,9 @@ if (/login\.jsp/.test(href)) {
   select('form1:selTyleGTSTBH', ['0%', '5%', '10%']);
   select('form1:selQLTV', ['Cơ bản', 'Nâng cao']);
   select('form1:selQuyenLoiDH', ['Nhận một lần', 'Nhận định kỳ']);
-  select(p.type === 1 ? 'form1:selThoihanBH' : 'form1:selThoiHan', p.terms);
+  var TERM = p.type === 1 ? 'form1:selThoihanBH' : 'form1:selThoiHan';
+  select(TERM, p.terms);
+  if (product === 'd2') select('form1:selThoihanBH', ['Trọn đời']); // whole life: its term select is the payment term
   var DKR11 = ['Không tham gia', 'Mức 1', 'Mức 2', 'Mức 3'];
   select('form1:selDKR11', DKR11);
   select('form1:selDKR11NTGBH', DKR11);
@@ -154,7 +160,7 @@ if (/login\.jsp/.test(href)) {
     if (elements[T2 + 'outMsgBs']) elements[T2 + 'outMsgBs'].innerHTML = bsErrors.join(' ');
 
     var periods = PERIODS[idx('form1:selPhiBH')];
-    var term = years(p.type === 1 ? 'form1:selThoihanBH' : 'form1:selThoiHan');
+    var term = years(TERM);
     if (sum >= MIN_SUM && (p.type === 1 || num('form1:inpPhiBH') === 0)) {
       elements['form1:inpPhiBH'].value = String(Math.round(sum * p.rate * 10 / term / periods));
     }

@@ -417,10 +417,10 @@ public class ExpandableListviewAdapter extends BaseExpandableListAdapter {
 		overrideTextViewFonts(mainLayout);
 
 		// >>>>>>> SPINNERS SPINNERS SPINNERS >>>>>>>
-		if (webviewHandler.DKR11NDBHList != null) {
+		if (webviewHandler.DKR11NTGBHList != null) {
 			ArrayAdapter<String> adapter11 = new ArrayAdapter<String>(
 					context, R.layout.spinner_dropdown_item,
-					webviewHandler.DKR11NDBHList);
+					webviewHandler.DKR11NTGBHList);
 			spinnerDKR11.setAdapter(adapter11);
 		}
 		
@@ -870,8 +870,7 @@ public class ExpandableListviewAdapter extends BaseExpandableListAdapter {
 		overrideTextViewFonts(mainLayout);
 
 		// >>>>>>> SPINNERS SPINNERS SPINNERS >>>>>>>
-		if (!webviewHandler.selectedProductName.equals("AN SINH GIÁO DỤC") && 
-				!webviewHandler.selectedProductName.equals("AN PHÁT TRỌN ĐỜI")) {
+		if (!webviewHandler.selectedProductName.equals("AN PHÁT TRỌN ĐỜI")) {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					context, R.layout.spinner_dropdown_item,
 					webviewHandler.thoihanbaohiemList);

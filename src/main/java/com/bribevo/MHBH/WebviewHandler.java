@@ -346,7 +346,7 @@ public class WebviewHandler {
                     "javascript:document.getElementById('form1:inpSotienBHgoc').value='" + soTienBaoHiemGoc + "';" +
                             "document.getElementById('form1:inpPhiBH').value='" + phiBaoHiemDinhKy + "';" +
                             "document.getElementById('form1:inpPhiBHDT').value='" + phiBaoHiemDongThemDinhKy + "';" +
-                            "document.getElementById('form1:selThoiHan').getElementsByTagName('option')[" + thoiHanNopPhiIndex + "].selected  = 'selected';" +
+                            "document.getElementById('form1:selThoiHan').getElementsByTagName('option')[" + thoiHanBaoHiemIndex + "].selected  = 'selected';" +
                             "document.getElementById('form1:selPhiBH').getElementsByTagName('option')[" + dinhKyNopPhiIndex + "].selected  = 'selected';" +
                             "document.getElementById('form1:selTyleGTSTBH').getElementsByTagName('option')[" + chonTyLeGiaTangSTBHIndex + "].selected  = 'selected';" +
                             "document.getElementById('form1:selQLTV').getElementsByTagName('option')[" + quyenLoiTuVongIndex + "].selected  = 'selected';"
@@ -439,7 +439,7 @@ public class WebviewHandler {
     @SuppressLint("NewApi")
     public void fetchFinalError() {
         dismissDialog();
-        String js = "javascript:window.Android.responseWhenGetFinalErrorString(document.getElementById('form1:outMsg').outerHTML,document.getElementById('form1:panelTabSet1:0:outMsgBs').outerHTML);";
+        String js = "javascript:window.Android.responseWhenGetFinalErrorString(document.getElementById('form1:outMsg').innerHTML,document.getElementById('form1:panelTabSet1:0:outMsgBs').innerHTML);";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript(js, null);

@@ -3,7 +3,6 @@ package com.bribevo.MHBH;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,10 +10,14 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Drives the app as a user and its host do: starts the activities it asks for, lets time pass. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,24 +29,53 @@ public abstract class AppDriver {
         Field instance = WebviewHandler.class.getDeclaredField("myInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        controllers.clear();
+        callers.clear();
+        requestCodes.clear();
     }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private static final Map<Activity, Activity> callers = new HashMap<>();
+    private static final Map<Activity, Integer> requestCodes = new HashMap<>();
 
     static <T extends Activity> T start(Class<T> activity) {
-        T started = Robolectric.buildActivity(activity).setup().get();
-        idle(0);
-        return started;
+        return open(Robolectric.buildActivity(activity), null);
     }
 
-    /** The activity that the given one started last, opened as the system would. */
-    @SuppressWarnings("unchecked")
+    /** The activity that the given one started last, opened as the system would: `from` pauses and stops. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        if (started == null || !started.intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got "
+                    + (started == null ? "nothing" : started.intent.getComponent().getShortClassName()));
         }
-        T started = Robolectric.buildActivity(expected, intent).setup().get();
+        T opened = open(Robolectric.buildActivity(expected, started.intent), from);
+        callers.put(opened, from);
+        requestCodes.put(opened, started.requestCode);
+        return opened;
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> controller, Activity from) {
+        ActivityController<? extends Activity> below = from == null || from.isFinishing() ? null : controllers.get(from);
+        if (below != null) below.pause();
+        T opened = controller.setup().get();
+        if (below != null) below.stop();
+        controllers.put(opened, controller);
         idle(0);
-        return started;
+        return opened;
+    }
+
+    /** The given activity has finished: the one that started it gets its result and comes back. */
+    static <T extends Activity> T back(Activity finished, Class<T> expected) {
+        if (!finished.isFinishing()) throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
+        Activity caller = callers.get(finished);
+        if (!expected.isInstance(caller)) throw new AssertionError("expected to go back to " + expected.getSimpleName());
+        controllers.get(finished).pause();
+        if (requestCodes.get(finished) >= 0) shadowOf(caller).callOnActivityResult(requestCodes.get(finished), Activity.RESULT_CANCELED, null);
+        controllers.get(caller).restart().start().resume();
+        controllers.get(finished).stop().destroy();
+        idle(0);
+        return expected.cast(caller);
     }
 
     static void idle(long millis) {

@@ -110,9 +110,9 @@ if (PRODUCTS[product]) {
   var TERM = p.type === 1 ? 'form1:selThoihanBH' : 'form1:selThoiHan';
   select(TERM, p.terms);
   if (product === 'd2') select('form1:selThoihanBH', ['Trọn đời']); // whole life: its term select is the payment term
-  var DKR11 = ['Không tham gia', 'Mức 1', 'Mức 2', 'Mức 3'];
+  var DKR11 = ['Không tham gia', 'Mức 1', 'Mức 2', 'Mức 3'], DKR11NTGBH = ['Không tham gia', 'Miễn phí 5 năm', 'Miễn phí 10 năm'];
   select('form1:selDKR11', DKR11);
-  select('form1:selDKR11NTGBH', DKR11);
+  select('form1:selDKR11NTGBH', DKR11NTGBH);
 
   // Riders: [amount or choice, fee, yearly rate of the amount or yearly fee of each choice step].
   var riders = [];
@@ -129,7 +129,7 @@ if (PRODUCTS[product]) {
     choiceRider(pre, 'selNDBHDKR17', 'inpNDBHPhiDKR17', R17);
     choiceRider(pre, 'selNTGBHDKR17', 'inpNTGBHPhiDKR17', R17);
     choiceRider(pre, 'selDKRNTGBH', 'inpPhiDKR8', ['Không tham gia', 'ĐKR 8', 'ĐKR 9']);
-    if (pre === T2) { select(T2 + 'selDKR11', DKR11); select(T2 + 'selDKR11NTGBH', DKR11); }
+    if (pre === T2) { select(T2 + 'selDKR11', DKR11); select(T2 + 'selDKR11NTGBH', DKR11NTGBH); }
     riders.push([pre + 'selDKR11', pre + 'inpNDBHSPhiDKR11', 120000], [pre + 'selDKR11NTGBH', pre + 'inpNTGBHSPhiDKR11', 120000]);
     el(pre + 'inpNDBHSPhiDKR11', 'input');
     el(pre + 'inpNTGBHSPhiDKR11', 'input');

@@ -10,12 +10,10 @@ var AGENT = { loginname: 'daily01', password: 'matkhau01', name: 'Đại lý Ngu
 // ---- mini DOM ----
 var elements = {};
 function el(id, tag, props) {
-  var e = { id: id, tagName: tag.toUpperCase(), value: '', innerHTML: '', options: [], listeners: {}, style: {} };
+  var e = { id: id, tagName: tag.toUpperCase(), value: '', innerHTML: '', options: [] };
   for (var k in props) e[k] = props[k];
   e.getElementsByTagName = function (t) { return t.toUpperCase() === 'OPTION' ? this.options : []; };
-  e.addEventListener = function (type, fn) { (this.listeners[type] = this.listeners[type] || []).push(fn); };
   e.dispatchEvent = function (ev) {
-    (this.listeners[ev.type] || []).forEach(function (fn) { fn.call(e, ev); });
     if (ev.type === 'click' && this.onclick) this.onclick(ev);
     return true;
   };
@@ -157,7 +155,7 @@ if (PRODUCTS[product]) {
     var bsErrors = [];
     if (bsTabOpen && !val(T2 + 'inpHovaTenBs')) bsErrors.push('Chưa nhập họ tên NĐBH bổ sung.');
     if (bsTabOpen && !val(T2 + 'selNgaysinhNDBHBs_calendarInputtext')) bsErrors.push('Chưa nhập ngày sinh NĐBH bổ sung.');
-    if (elements[T2 + 'outMsgBs']) elements[T2 + 'outMsgBs'].innerHTML = bsErrors.join(' ');
+    elements[T2 + 'outMsgBs'].innerHTML = bsErrors.join(' ');
 
     var periods = PERIODS[idx('form1:selPhiBH')];
     var term = years(TERM);

@@ -97,7 +97,7 @@ public class FillOutInformationActivity5 extends Activity {
         // GET THE ID OF THE PDF
         String[] splitedStrings = url.split("mhqlbh/pdf/");
         Intent i = new Intent(this, ShowFilePDFActivity.class);
-        i.putExtra("link", "http://mhbh.baoviet.com.vn/mhqlbh/pdf/" + splitedStrings[1].split(".pdf")[0] + ".pdf");
+        i.putExtra("link", "https://mhbh.baoviet.com.vn/mhqlbh/pdf/" + splitedStrings[1].split(".pdf")[0] + ".pdf");
         startActivity(i);
         overridePendingTransition(R.anim.anim_in,R.anim.anim_out);
     }

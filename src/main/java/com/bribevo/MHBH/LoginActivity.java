@@ -36,7 +36,7 @@ public class LoginActivity extends Activity {
         //Get the shared WebviewHandler instance and load the login page.
         webviewHandler      = WebviewHandler.getInstance();
         webviewHandler.setContext(this);
-        webviewHandler.setData("http://mhbh.baoviet.com.vn/mhqlbh/login.jsp");
+        webviewHandler.setData("https://mhbh.baoviet.com.vn/mhqlbh/login.jsp");
 
         Typeface face_super_bold = Typeface.createFromAsset(getAssets(), "font_bold.otf");
         btnSubmit.setTypeface(face_super_bold);

@@ -527,7 +527,7 @@ public class WebviewHandler {
     @SuppressLint("NewApi")
     public void clickTabDKBoSung() {
         String js = "javascript:(function(){l=document.getElementById('form1:panelTabSet1:0.1');e=document.createEvent('HTMLEvents');e.initEvent('click',true,true);l.dispatchEvent(e);})()";
-        didSelectProducts = true;
+        didLoadFillFormPage = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript(js, null);
         } else {
@@ -746,7 +746,7 @@ public class WebviewHandler {
         @JavascriptInterface
         @SuppressWarnings("unused")
         public void responseWhenGetErrorLogin(String input) {
-            String[] splitedStrings = input.split("&");
+            String[] splitedStrings = input.split("&", -1);
             if (!splitedStrings[0].equals("")) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override

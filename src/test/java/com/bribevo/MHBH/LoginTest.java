@@ -3,6 +3,7 @@ package com.bribevo.MHBH;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -13,6 +14,7 @@ public class LoginTest extends AppDriver {
     @Test
     public void acceptedLoginSavesTheAccountAndOpensTheProducts() {
         LoginActivity login = submitLogin(USER, PASSWORD);
+        assertTrue(shadowOf(login.webviewHandler.mWebView).getLastLoadedUrl().startsWith("https://"));
         next(login, SelectProductsActivity.class);
         SharedPreferences saved = login.getSharedPreferences("bambiPreferences", 0);
         assertEquals(USER, saved.getString("username", null));
@@ -25,6 +27,11 @@ public class LoginTest extends AppDriver {
 
     @Test
     public void refusedLoginShowsTheSitesMessageAndSavesNothing() {
+        LoginActivity unanswered = start(LoginActivity.class);
+        unanswered.webviewHandler.fetchErrorWhenLogin(); // the site has put no name and no message yet
+        idle(0);
+        assertNull(shadowOf(unanswered).getNextStartedActivityForResult());
+
         LoginActivity login = submitLogin(USER, "sai mat khau");
         assertEquals("Tên đăng nhập hoặc mật khẩu không đúng.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivityForResult());

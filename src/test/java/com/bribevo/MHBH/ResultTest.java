@@ -31,7 +31,7 @@ public class ResultTest extends AppDriver {
         ShowFilePDFActivity pdf = next(result, ShowFilePDFActivity.class);
         String href = site("document.getElementById('form1:cmdLinkPDF').href");
         assertTrue(href.contains("mhqlbh/pdf/"));
-        assertEquals("http://mhbh.baoviet.com.vn" + href, pdf.getIntent().getStringExtra("link"));
+        assertEquals("https://mhbh.baoviet.com.vn" + href, pdf.getIntent().getStringExtra("link"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bribevo.MHBH;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ public class Step4Test extends AppDriver {
     public void nameAndBirthDateAreRequiredAndTheSpouseFollowsTheNdbhGender() {
         FillOutInformationActivity4 step4 = toStep4(R.id.buttonAnPhucGiaLoc, false);
         assertEquals("Vợ", text(step4.adapterELV.viewTabNDBHBoSung, R.id.txtGioiTinhNDBHBoSung));
+        step4.webviewHandler.mWebView.reload(); // the site answers the supplementary tab's click with its page
+        idle(1000);
+        assertFalse(step4.isFinishing());
         click(step4, R.id.buttonTiepTuc);
         idle(2500);
         assertEquals("Bắt buộc nhập họ tên NDBH bổ sung; ngày sinh NDBH bổ sung;", text(step4, R.id.txtError));

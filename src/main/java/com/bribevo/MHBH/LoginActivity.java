@@ -30,7 +30,7 @@ public class LoginActivity extends Activity {
         edtUsername    = (EditText) findViewById(R.id.editTextUserName);
         edtPassword    = (EditText) findViewById(R.id.editTextPassword);
 
-        SharedPreferences prfs = getSharedPreferences("bambiPreferences", 0);
+        SharedPreferences prfs = getSharedPreferences("bambiPreferences", MODE_PRIVATE);
         edtUsername.setText(prfs.getString("username", ""));
         edtPassword.setText(prfs.getString("password", ""));
         //Get the shared WebviewHandler instance and load the login page.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,7 +17,7 @@ public class LoginTest extends AppDriver {
         LoginActivity login = submitLogin(USER, PASSWORD);
         assertTrue(shadowOf(login.webviewHandler.mWebView).getLastLoadedUrl().startsWith("https://"));
         next(login, SelectProductsActivity.class);
-        SharedPreferences saved = login.getSharedPreferences("bambiPreferences", 0);
+        SharedPreferences saved = login.getSharedPreferences("bambiPreferences", Context.MODE_PRIVATE);
         assertEquals(USER, saved.getString("username", null));
         assertEquals(PASSWORD, saved.getString("password", null));
 
@@ -35,6 +36,6 @@ public class LoginTest extends AppDriver {
         LoginActivity login = submitLogin(USER, "sai mat khau");
         assertEquals("Tên đăng nhập hoặc mật khẩu không đúng.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivityForResult());
-        assertFalse(login.getSharedPreferences("bambiPreferences", 0).contains("username"));
+        assertFalse(login.getSharedPreferences("bambiPreferences", Context.MODE_PRIVATE).contains("username"));
     }
 }

@@ -394,12 +394,12 @@ public class ExpandableListviewAdapter extends BaseExpandableListAdapter {
 		final EditText edtDKR12 = (EditText) view.findViewById(R.id.edtDKR12);
 		LinearLayout layoutDKR12Phi = (LinearLayout) view.findViewById(R.id.layoutDKR12Phi);
 		final EditText edtDKR12Phi = (EditText) view.findViewById(R.id.edtDKR12Phi);
-		View lineDKR12Phi = (View) view.findViewById(R.id.lineDKR12Phi);
+		View lineDKR12Phi = view.findViewById(R.id.lineDKR12Phi);
 		LinearLayout layoutDKR13 = (LinearLayout) view.findViewById(R.id.layoutDKR13);
 		final EditText edtDKR13 = (EditText) view.findViewById(R.id.edtDKR13);
 		LinearLayout layoutDKR13Phi = (LinearLayout) view.findViewById(R.id.layoutDKR13Phi);
 		final EditText edtDKR13Phi = (EditText) view.findViewById(R.id.edtDKR13Phi);
-		View lineDKR13Phi = (View) view.findViewById(R.id.lineDKR13Phi);
+		View lineDKR13Phi = view.findViewById(R.id.lineDKR13Phi);
 		
 		final EditText edtDKR14 = (EditText) view.findViewById(R.id.edtDKR14);
 		final EditText edtDKR14Phi = (EditText) view.findViewById(R.id.edtDKR14Phi);
@@ -621,12 +621,12 @@ public class ExpandableListviewAdapter extends BaseExpandableListAdapter {
 		final EditText edtDKR12 = (EditText) view.findViewById(R.id.edtDKR12);
 		LinearLayout layoutDKR12Phi = (LinearLayout) view.findViewById(R.id.layoutDKR12Phi);
 		final EditText edtDKR12Phi = (EditText) view.findViewById(R.id.edtDKR12Phi);
-		View lineDKR12Phi = (View) view.findViewById(R.id.lineDKR12Phi);
+		View lineDKR12Phi = view.findViewById(R.id.lineDKR12Phi);
 		LinearLayout layoutDKR13 = (LinearLayout) view.findViewById(R.id.layoutDKR13);
 		final EditText edtDKR13 = (EditText) view.findViewById(R.id.edtDKR13);
 		LinearLayout layoutDKR13Phi = (LinearLayout) view.findViewById(R.id.layoutDKR13Phi);
 		final EditText edtDKR13Phi = (EditText) view.findViewById(R.id.edtDKR13Phi);
-		View lineDKR13Phi = (View) view.findViewById(R.id.lineDKR13Phi);
+		View lineDKR13Phi = view.findViewById(R.id.lineDKR13Phi);
 		
 		final EditText edtDKR14 = (EditText) view.findViewById(R.id.edtDKR14);
 		final EditText edtDKR14Phi = (EditText) view.findViewById(R.id.edtDKR14Phi);

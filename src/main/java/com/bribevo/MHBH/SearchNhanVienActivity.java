@@ -27,7 +27,7 @@ public class SearchNhanVienActivity extends Activity {
 
 		adapter = new ArrayAdapter<String>(SearchNhanVienActivity.this.getApplicationContext(), R.layout.spinner_dropdown_item, webviewHandler.nhanvienList);
 		edtNhanVien.setAdapter(adapter);
-		showDropDownAfter1s(edtNhanVien);
+		showDropDownAfter500ms(edtNhanVien);
 		edtNhanVien.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -49,7 +49,7 @@ public class SearchNhanVienActivity extends Activity {
 				edtNhanVien.showDropDown();
 				else
 				{
-					showDropDownAfter1s(edtNhanVien);
+					showDropDownAfter500ms(edtNhanVien);
 				}
 			}
 		});
@@ -84,7 +84,7 @@ public class SearchNhanVienActivity extends Activity {
 	/**
 	 * Opens the suggestion list 500 ms later, posted to the view's own message queue.
 	 */
-	public void showDropDownAfter1s(final AutoCompleteTextView edtNhanVien)
+	public void showDropDownAfter500ms(final AutoCompleteTextView edtNhanVien)
 	{
 		edtNhanVien.postDelayed(new Runnable() {         
 			@Override

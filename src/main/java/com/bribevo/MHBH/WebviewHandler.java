@@ -212,11 +212,11 @@ public class WebviewHandler {
 
     @SuppressLint("NewApi")
     public void getLinkFilePDF() {
-        String tinhToanButtonID = "form1:cmdXuatPDF";
+        String xuatPDFButtonID = "form1:cmdXuatPDF";
         if (!isType1) {
-            tinhToanButtonID = "form1:commandButton1";
+            xuatPDFButtonID = "form1:commandButton1";
         }
-        String js = "javascript:document.getElementById('" + tinhToanButtonID + "').click();";
+        String js = "javascript:document.getElementById('" + xuatPDFButtonID + "').click();";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.evaluateJavascript(js, null);
         } else {
